@@ -72,9 +72,9 @@ public class Game extends JFrame implements MouseListener{
 	pack();
         setVisible(true);
         setResizable(false);
-        // run() is called directly, not start(), so the repaint loop runs on the thread executing
-        // this constructor, and the constructor stays in it while runMenu is true.
-        invF.run();
+        // start() runs the repaint loop on its own thread while runMenu is true, so the
+        // constructor returns.
+        invF.start();
 
     }
 
@@ -154,8 +154,8 @@ public void mouseClicked(MouseEvent e){
 	   public lienzo(){
 		
 		setBackground(Color.BLACK);
-	        // A width of 55 fits the menu sprite exactly: 11 units of 5 px.
-	        setPreferredSize(new Dimension(55,yLienzo));	
+	        // A width of 60 fits the menu sprite drawn at x = 5: 11 units of 5 px.
+	        setPreferredSize(new Dimension(60,yLienzo));	
 
 	   }
 
@@ -192,6 +192,7 @@ public void mouseClicked(MouseEvent e){
 	     
 	    while(runMenu){
               
+               camina=!camina;
                repaint();
                
 	       try{

@@ -89,8 +89,9 @@ public class Invader{
    public void getLim(){
 
           
-       // With 11 columns, limDer = x + 451 - 11 = x + 440. limInf = y + rows*32.
-       limDer=(x+((numInvader*xr)-(LInv/3)));
+       // limDer is the right edge of the last column, x + numInvader*xr less the gap LInv/4:
+       // with 10 columns, x + 410 - 8 = x + 402. limInf = y + rows*32.
+       limDer=(x+((numInvader*xr)-(LInv/4)));
        limIzq=x;
        limSup=y;
        limInf=(numLineInv*yr)+y;
@@ -173,15 +174,15 @@ public class Invader{
     
     /**
      * Order matters. The row flag is refreshed before the bottom-row check, and the column flag
-     * before the side trimming. Dropping the last empty row shortens every loop bounded by
-     * numLineInv.
+     * before the side trimming. Dropping the empty rows at the bottom shortens every loop bounded
+     * by numLineInv.
      */
     public void setDeadInv(int i,int j){
     
         invaderGrid[i][j]=false;
         Sound.Acert.play();
         lineGrid(i);
-        if(invaderL[numLineInv-1]==false){
+        while(numLineInv>0 && invaderL[numLineInv-1]==false){
         
             numLineInv--;
             limInf=limInf-yr;

@@ -507,7 +507,7 @@ public class SpaceInvaders extends JFrame {
         public void run() {
             while (!GameOver) {
                 // Deberiamos comprobar si se ha terminado los invasores
-                while (invaders.getInf() < yLienzo - 110) {
+                while (invaders.getInf() < yLienzo - 110 && !GameOver) {
                     // Movimiento a la derecha
                     while (invaders.getDer() <= xLienzo && !GameOver && (invaders.getDer() + xgr) < xLienzo) {
                         mueveGrid(1);
@@ -529,8 +529,8 @@ public class SpaceInvaders extends JFrame {
                         saltoLineaInv();
                     }
                 }
-                // Reached when the invaders get low enough. Every loop that polls GameOver then
-                // stops.
+                // Reached when the invaders get low enough or the game has ended. Every loop that
+                // polls GameOver then stops.
                 GameOver = true;
                 if (demo) {
                     infoGrl.setText("game over");

@@ -5,13 +5,13 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 
 /**
- * The position and barrel points are static, so every shooter instance shares them and the last
- * constructor call wins.
+ * Each shooter instance keeps its own position and barrel points, so every game window has its
+ * own ship.
  */
 class shooter {
 
-    private static int x, y;
-    private static int[] xt = new int[4], yt = new int[4];
+    private int x, y;
+    private int[] xt = new int[4], yt = new int[4];
     int ancho = 50, alto = 20;
 
     public int getX() {
