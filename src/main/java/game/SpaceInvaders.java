@@ -30,6 +30,7 @@ public class SpaceInvaders extends JFrame {
      */
     boolean controls[] = {false, false, false};
     boolean GameOver = false;
+    boolean sonidoGameOver = false;
     /**
      * A bullet slot and a shot thread share one index: shots[k] moves bullets[k] until that slot
      * is available again.
@@ -203,7 +204,11 @@ public class SpaceInvaders extends JFrame {
     //---------------------------------------------------------------------------  
     public void gameOver(Graphics g) {
         Sound.Back6.stop();
-        Sound.GameOver.play();
+        // The game-over sound plays once, not on every repaint after the game ends.
+        if (!sonidoGameOver) {
+            sonidoGameOver = true;
+            Sound.GameOver.play();
+        }
         g.setFont(new Font("Helvetica", Font.BOLD, 70));
         String a = "Game Over";
         String b = "Score :" + score.score;
@@ -289,15 +294,17 @@ public class SpaceInvaders extends JFrame {
                 // Disparo de la nave del jugador
                 while (controls[2]) {
                     // The first free slot is used. When all 60 are in flight, that press fires
-                    // nothing.
-                    for (i = 0; i < maxB; i++) {
-                        if (bullets[i].disponible()) {
-                            // Creamos la bala en la posicion de la nave para qye parezca que sale
-                            bullets[i] = new Bullet(shot.getXB(), shot.getYB(), 1);
-                            shots[i] = new shot(30, 30, i, 1);
-                            shots[i].start();
-                            Sound.Shot.play();
-                            break;
+                    // nothing. The lock keeps the invaders' shots from taking the same slot.
+                    synchronized (bullets) {
+                        for (i = 0; i < maxB; i++) {
+                            if (bullets[i].disponible()) {
+                                // Creamos la bala en la posicion de la nave para qye parezca que sale
+                                bullets[i] = new Bullet(shot.getXB(), shot.getYB(), 1);
+                                shots[i] = new shot(30, 30, i, 1);
+                                shots[i].start();
+                                Sound.Shot.play();
+                                break;
+                            }
                         }
                     }
                     try {
@@ -363,8 +370,10 @@ public class SpaceInvaders extends JFrame {
                                             newGrid();
                                         }
                                         //Eliminamos el disparo y lo volvemos a crear
-                                        bullets[iB].setEstado(true);
-                                        bullets[iB] = new Bullet(0, 0, 0);
+                                        synchronized (bullets) {
+                                            bullets[iB].setEstado(true);
+                                            bullets[iB] = new Bullet(0, 0, 0);
+                                        }
                                         repaint();
                                         score.setScore(score.getScore() + 1);
 
@@ -386,22 +395,25 @@ public class SpaceInvaders extends JFrame {
 
         int y0, x0;
         int numB, n;
+        Bullet bala;
 
         public shot(int x0, int y0, int numB, int n) {
             this.y0 = y0;
             this.x0 = x0;
             this.numB = numB;
             this.n = n;
+            // The shot keeps the bullet it was made for and takes the slot at once, so a later
+            // bullet in the same slot is never moved or released by this thread.
+            bala = bullets[numB];
+            bala.setEstado(false);
         }
 
         @Override
         public void run() {
-            bullets[numB].setEstado(false);
-
             // The bullet moves every 100 ms while it is strictly inside the canvas height, not yet
             // released and the game is running. Exit is whichever happens first.
-            while (0 < bullets[numB].yb && bullets[numB].yb < yLienzo && !bullets[numB].disponible() && !GameOver) {
-                bullets[numB].mueve(n);
+            while (0 < bala.yb && bala.yb < yLienzo && !bala.disponible() && !GameOver) {
+                bala.mueve(n);
                 repaint();
                 try {
                     sleep(100);
@@ -409,7 +421,7 @@ public class SpaceInvaders extends JFrame {
                 }
             }
             // Runs on every exit path, so the slot can be reused.
-            bullets[numB].setEstado(true);
+            bala.setEstado(true);
         }
     }
 
@@ -443,15 +455,17 @@ public class SpaceInvaders extends JFrame {
                 // fires. Only one bullet is fired per pass.
                 for (i = nLInv - 1; i >= 0; i--) {
                     if (invaders.EstadoInv(i, j)) {
-                        for (b = 0; b < maxB; b++) {
-                            if (bullets[b].disponible()) {
-                                bullets[b] = new Bullet(invaders.getXInv(j), invaders.getYInv(i), -1);
-                                shots[b] = new shot(30, 30, b, -1);
-                                shots[b].start();
-                                if (!GameOver) {
-                                    Sound.ShotInv.play();
+                        synchronized (bullets) {
+                            for (b = 0; b < maxB; b++) {
+                                if (bullets[b].disponible()) {
+                                    bullets[b] = new Bullet(invaders.getXInv(j), invaders.getYInv(i), -1);
+                                    shots[b] = new shot(30, 30, b, -1);
+                                    shots[b].start();
+                                    if (!GameOver) {
+                                        Sound.ShotInv.play();
+                                    }
+                                    break;
                                 }
-                                break;
                             }
                         }
                         break;

@@ -39,14 +39,16 @@ class shooter {
     }
 
     public Rectangle getRectangleCanon() {
-        return new Rectangle(xt[0], y + 10, xt[3] - xt[0], 10);
+        return new Rectangle(xt[0], y - 10, xt[3] - xt[0], 10);
     }
     public void setX(int x1) {
         x = x1;
+        Canon();
     }
 
     public void setY(int x1) {
         y = x1;
+        Canon();
     }
 
     shooter(int x1, int y1) {
@@ -69,7 +71,7 @@ class shooter {
     }
 
     public void dibuja(Graphics g) {
-        // setX() does not update the barrel, so it is rebuilt here before drawing.
+        // setX() and setY() rebuild the barrel, and it is rebuilt here again before drawing.
         Canon();
         
         g.setColor(Color.green);

@@ -113,12 +113,33 @@ public class SpaceInvadersTest {
     }
 
     @Test
-    public void invaderShotOnTheShipEndsTheGame() throws InterruptedException {
+    public void invaderShotOnTheShipOrItsBarrelEndsTheGame() throws InterruptedException {
+        // The first shot touches the base, the second only the barrel above it.
+        for (int dy : new int[] {0, -18}) {
+            game = new SpaceInvaders(false);
+            Bullet bullet = new Bullet(game.shot.getX() + 20, game.shot.getY() + dy, -1);
+            bullet.setEstado(false);
+            game.bullets[59] = bullet;
+            assertTrue(waitFor(() -> game.GameOver, 500));
+            close();
+        }
+    }
+
+    @Test
+    public void aShotThatHitsLeavesTheNextBulletInItsSlotAlone() throws InterruptedException {
         game = new SpaceInvaders(false);
-        Bullet bullet = new Bullet(game.shot.getX() + 10, game.shot.getY(), -1);
-        bullet.setEstado(false);
-        game.bullets[59] = bullet;
-        assertTrue(waitFor(() -> game.GameOver, 500));
+        shootInvader(game, 59, 4, 2);
+        game.shots[59] = game.new shot(30, 30, 59, 1);
+        game.shots[59].start();
+        assertTrue(waitFor(() -> !game.invaders.EstadoInv(4, 2), 500));
+        Bullet next = new Bullet(300, 500, 1);
+        game.bullets[59] = next;
+        game.shots[59] = game.new shot(30, 30, 59, 1);
+        game.shots[59].start();
+        Thread.sleep(450);
+        // Five or six steps of 10 px; the old shot moving it as well would double that.
+        assertTrue(next.getY() > 430);
+        assertFalse(next.disponible());
     }
 
     @Test
