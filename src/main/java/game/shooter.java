@@ -71,9 +71,6 @@ class shooter {
     }
 
     public void dibuja(Graphics g) {
-        // setX() and setY() rebuild the barrel, and it is rebuilt here again before drawing.
-        Canon();
-        
         g.setColor(Color.green);
         g.fillRect(x, y, ancho, alto);
         g.fillPolygon(xt, yt, 4);
