@@ -49,14 +49,14 @@ public class SpaceInvaders extends JFrame {
     Score score = new Score(xLienzo, yLienzo);
     
     // Componente principal de la parte grafica -----------------------------------------//
-    shooter shot = new shooter(xShooter, yLienzo - 30);
+    shooter nave = new shooter(xShooter, yLienzo - 30);
     /**
      * The grid starts a quarter of the canvas width in, at x 180 and y 40.
      */
     Invader invaders = new Invader(xLienzo / 4, 40, nInv, nLInv);
 
-    ControlGameMov left = new ControlGameMov();
-    ControlGameShot right = new ControlGameShot();
+    ControlGameMov controlMov = new ControlGameMov();
+    ControlGameShot controlShot = new ControlGameShot();
     shotInv shotInv = new shotInv();
     Acert acertInv = new Acert();
     MoveGridInv MoveGridInvaders = new MoveGridInv();
@@ -116,8 +116,8 @@ public class SpaceInvaders extends JFrame {
             setFocusable(true);
 
             MoveGridInvaders.start();
-            left.start();
-            right.start();
+            controlMov.start();
+            controlShot.start();
             // Disparos
             for (int i = 0; i < maxB; i++) {
                 // Each slot starts as a who-0 placeholder, so every index is non-null and Acert
@@ -133,7 +133,7 @@ public class SpaceInvaders extends JFrame {
         @Override
         public void paint(Graphics g) {
             super.paint(g);
-            shot.dibuja(g);
+            nave.dibuja(g);
             invaders.dibuja(g);
             for (i = 0; i < maxB; i++) {
                 bullets[i].dibuja(g);
@@ -237,11 +237,11 @@ public class SpaceInvaders extends JFrame {
     //---------------------------------------------------------------------------    
     public void movShoter(int dir) {
         int nuevoX = 0;
-        nuevoX = shot.getX() + dir * 10;
+        nuevoX = nave.getX() + dir * 10;
         // The 50 is the shooter width, so the whole ship stays inside. With xLienzo 720 and steps
         // of 10 from 300, x ranges from 10 to 660.
         if (0 < nuevoX && nuevoX < xLienzo - 50) {
-            shot.setX(shot.getX() + dir * 10);
+            nave.setX(nave.getX() + dir * 10);
             repaint();
         }
     }
@@ -299,7 +299,7 @@ public class SpaceInvaders extends JFrame {
                         for (i = 0; i < maxB; i++) {
                             if (bullets[i].disponible()) {
                                 // Creamos la bala en la posicion de la nave para qye parezca que sale
-                                bullets[i] = new Bullet(shot.getXB(), shot.getYB(), 1);
+                                bullets[i] = new Bullet(nave.getXB(), nave.getYB(), 1);
                                 shots[i] = new shot(30, 30, i, 1);
                                 shots[i].start();
                                 Sound.Shot.play();
@@ -336,8 +336,8 @@ public class SpaceInvaders extends JFrame {
                     //  Si el disparo es del invasor
                     if (bullets[iB].getWho() < 0) {
                         // Si el disparo choca con la nave del jugador
-                        if (bullets[iB].getBalaPosition().intersects(shot.getRectangleBase())
-                                || bullets[iB].getBalaPosition().intersects(shot.getRectangleCanon())) {
+                        if (bullets[iB].getBalaPosition().intersects(nave.getRectangleBase())
+                                || bullets[iB].getBalaPosition().intersects(nave.getRectangleCanon())) {
                             if (demo) {
                                 if (iB < 10) {
                                     infoBullet.setText("- B[0" + iB + "]X[" + i + "][" + j + "]Inv -");
@@ -497,18 +497,18 @@ public class SpaceInvaders extends JFrame {
             }
         }
 
-        public void mueveGrid(int xGr) {
+        public void mueveGrid(int dir) {
 
-            if (xGr > 0) {
+            if (dir > 0) {
                 dx = invaders.getX() + xgr;
             } else {
                 dx = invaders.getX() - xgr;
             }
             invaders.setX(dx);
             
-            // xGr is +1 or -1, so both horizontal limits shift by the same 44 px as dx.
-            invaders.limDer += xGr * xgr;
-            invaders.limIzq += xGr * xgr;
+            // dir is +1 or -1, so both horizontal limits shift by the same 44 px as dx.
+            invaders.limDer += dir * xgr;
+            invaders.limIzq += dir * xgr;
             invaders.camina();
             repaint();
 

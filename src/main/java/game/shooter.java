@@ -46,8 +46,8 @@ class shooter {
         Canon();
     }
 
-    public void setY(int x1) {
-        y = x1;
+    public void setY(int y1) {
+        y = y1;
         Canon();
     }
 

@@ -45,28 +45,28 @@ public class SpaceInvadersTest {
     public void shipMovesTenPixelsAStepAndStaysInside() throws InterruptedException {
         game = new SpaceInvaders(false);
         game.controls[1] = true;
-        assertTrue(waitFor(() -> game.shot.getX() == 310, 500));
+        assertTrue(waitFor(() -> game.nave.getX() == 310, 500));
         game.controls[1] = false;
         Thread.sleep(200);
-        assertEquals(310, game.shot.getX());
+        assertEquals(310, game.nave.getX());
 
-        game.shot.setX(640);
+        game.nave.setX(640);
         game.controls[1] = true;
         Thread.sleep(400);
-        assertEquals(660, game.shot.getX());
+        assertEquals(660, game.nave.getX());
         game.controls[1] = false;
 
-        game.shot.setX(30);
+        game.nave.setX(30);
         game.controls[0] = true;
         Thread.sleep(400);
-        assertEquals(10, game.shot.getX());
+        assertEquals(10, game.nave.getX());
         game.controls[0] = false;
     }
 
     @Test
     public void firingRisesAndAHitKillsAndScores() throws InterruptedException {
         game = new SpaceInvaders(false);
-        int xb = game.shot.getXB(), yb = game.shot.getYB();
+        int xb = game.nave.getXB(), yb = game.nave.getYB();
         int[] k = {-1};
         game.controls[2] = true;
         assertTrue(waitFor(() -> {
@@ -93,7 +93,7 @@ public class SpaceInvadersTest {
     public void gridMarchesDropsAtTheEdgeAndEndsTheGameLow() throws InterruptedException {
         game = new SpaceInvaders(false);
         // Out of reach of the shots fired before the grid first turns back.
-        game.shot.setX(10);
+        game.nave.setX(10);
         int x = game.invaders.getX();
         assertTrue(waitFor(() -> game.invaders.getX() != x, 1000));
         int x1 = game.invaders.getX();
@@ -117,7 +117,7 @@ public class SpaceInvadersTest {
         // The first shot touches the base, the second only the barrel above it.
         for (int dy : new int[] {0, -18}) {
             game = new SpaceInvaders(false);
-            Bullet bullet = new Bullet(game.shot.getX() + 20, game.shot.getY() + dy, -1);
+            Bullet bullet = new Bullet(game.nave.getX() + 20, game.nave.getY() + dy, -1);
             bullet.setEstado(false);
             game.bullets[59] = bullet;
             assertTrue(waitFor(() -> game.GameOver, 500));
@@ -186,9 +186,9 @@ public class SpaceInvadersTest {
         SpaceInvaders other = new SpaceInvaders(false);
         try {
             game.controls[0] = true;
-            assertTrue(waitFor(() -> game.shot.getX() <= 280, 500));
+            assertTrue(waitFor(() -> game.nave.getX() <= 280, 500));
             game.controls[0] = false;
-            assertEquals(300, other.shot.getX());
+            assertEquals(300, other.nave.getX());
         } finally {
             other.GameOver = true;
             other.dispose();
