@@ -28,7 +28,7 @@ public class Bullet {
 
         // Each call moves the shot 10*v pixels up: v=1 takes yb from 300 to 290, and v=-1 moves it
         // down to 310.
-        yb=yb-((1*v)*10); 
+        yb=yb-(v*10); 
         
         
     }
@@ -65,8 +65,7 @@ public class Bullet {
     
         
         // The hit box is the same 4x10 area that Bullet_a fills.
-        Rectangle r2 = new Rectangle(xb,yb,bulletL,bulletH);
-        return r2;
+        return new Rectangle(xb,yb,bulletL,bulletH);
             
     }
 

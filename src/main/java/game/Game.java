@@ -233,7 +233,6 @@ public void mouseClicked(MouseEvent e){
 	     class lienzoA extends JPanel{
 
 		
-		String mostrar0, mostrar1, mostrar2, mostrar3, mostrar4;
 	        		
 		
 
@@ -251,20 +250,14 @@ public void mouseClicked(MouseEvent e){
 		   super.paint(g);	
 		   
 		   g.setFont(new Font("Serif",Font.ITALIC,18));
-		   // These texts are reassigned on every repaint.
-		   mostrar0="1.- Utiliza las flechas para moverte";
-		   mostrar1="2.- Utiliza la barra espaciadora para disparar.";
-		   mostrar3="'Todos los derecho reservados'";
-                   mostrar4="Pedro Ruiz Lopez";
-		   mostrar2="3.- Enjoy";
 
 		   g.setColor(Color.WHITE);
-		   g.drawString(mostrar0,20,30);
-		   g.drawString(mostrar1,20,65);
-		   g.drawString(mostrar2,20,100);
-                   g.drawString(mostrar4,80,175);
+		   g.drawString("1.- Utiliza las flechas para moverte",20,30);
+		   g.drawString("2.- Utiliza la barra espaciadora para disparar.",20,65);
+		   g.drawString("3.- Enjoy",20,100);
+                   g.drawString("Pedro Ruiz Lopez",80,175);
 		   g.setColor(Color.RED);
-		   g.drawString(mostrar3,60,140);
+		   g.drawString("'Todos los derecho reservados'",60,140);
 
 		   }
 

@@ -80,9 +80,7 @@ public class Invader{
         int xs=(xr*(j))+x;
         int ys=(yr*(i))+y;
 
-        Rectangle r1= new Rectangle(xs,ys,LInv,HInv);
-       
-        return r1;
+        return new Rectangle(xs,ys,LInv,HInv);
 
    }
    

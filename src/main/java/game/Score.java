@@ -7,7 +7,6 @@ import java.awt.Graphics;
 public class Score{
 
     int y,x,score,ys;
-    String mostrar;
 
     public Score(int x,int y){ 
 
@@ -20,10 +19,8 @@ public class Score{
 		
 		// The text always sits at (20,30), whatever x and y are.
 		g.setFont(new Font("Helvetica",Font.BOLD,24));
-    		mostrar="Score: " + score;
-    		
                 g.setColor(Color.WHITE);
-    		g.drawString(mostrar,20,30);
+    		g.drawString("Score: " + score,20,30);
 				
 	
 	}

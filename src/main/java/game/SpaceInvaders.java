@@ -23,7 +23,7 @@ public class SpaceInvaders extends JFrame {
     int xLienzo = 720, yLienzo = 600;
     int xShooter = 300;
     int maxB = 60;
-    int i, j;
+    int i;
     /**
      * Index 0 is the left arrow, 1 the right arrow and 2 the space bar. The key listener sets
      * these flags and the control threads poll them.
@@ -195,7 +195,7 @@ public class SpaceInvaders extends JFrame {
     //---------------------------------------------------------------------------
     //					INIT GAME
     //---------------------------------------------------------------------------  
-    public static void main(String[] args) throws InterruptedException {
+    public static void main(String[] args) {
         new SpaceInvaders(true);
     }
 
@@ -210,13 +210,11 @@ public class SpaceInvaders extends JFrame {
             Sound.GameOver.play();
         }
         g.setFont(new Font("Helvetica", Font.BOLD, 70));
-        String a = "Game Over";
-        String b = "Score :" + score.score;
         g.setColor(Color.RED);
         // With a 720x600 canvas, "Game Over" starts at (240, 200) and the score line at (240,
         // 300).
-        g.drawString(a, xLienzo / 3, yLienzo / 3);
-        g.drawString(b, xLienzo / 3, 2 * yLienzo / 4);
+        g.drawString("Game Over", xLienzo / 3, yLienzo / 3);
+        g.drawString("Score :" + score.score, xLienzo / 3, 2 * yLienzo / 4);
     }
 
     /**
@@ -236,12 +234,11 @@ public class SpaceInvaders extends JFrame {
     //					MOV SHOTER
     //---------------------------------------------------------------------------    
     public void movShoter(int dir) {
-        int nuevoX = 0;
-        nuevoX = nave.getX() + dir * 10;
-        // The 50 is the shooter width, so the whole ship stays inside. With xLienzo 720 and steps
-        // of 10 from 300, x ranges from 10 to 660.
-        if (0 < nuevoX && nuevoX < xLienzo - 50) {
-            nave.setX(nave.getX() + dir * 10);
+        int nuevoX = nave.getX() + dir * 10;
+        // The whole ship stays inside. With xLienzo 720, a width of 50 and steps of 10 from 300,
+        // x ranges from 10 to 660.
+        if (0 < nuevoX && nuevoX < xLienzo - nave.ancho) {
+            nave.setX(nuevoX);
             repaint();
         }
     }
@@ -432,17 +429,17 @@ public class SpaceInvaders extends JFrame {
 
         Random r = new Random();
         int i, j, b;
-        int aux = 0, BInv = 0;
+        int aux = 0;
 
         public void run() {
             while (!GameOver) {
                 // Java's % can be negative, so both values are made positive. The pause is 0 to
-                // 1800 ms in steps of 200, and j is a column from 0 to 9, matching nInv = 10.
+                // 1800 ms in steps of 200, and j is a column from 0 to nInv - 1.
                 aux = (r.nextInt() % 10) * 200;//modificar la frecuencia de disparos
                 if (aux < 0) {
                     aux *= -1;
                 }
-                j = r.nextInt() % 10;
+                j = r.nextInt() % nInv;
                 if (j < 0) {
                     j *= -1;
                 }
